@@ -1,0 +1,8 @@
+package com.fenmenia.modules.ui;
+
+/**
+ * Receives the pressed button, so one listener can handle several buttons.
+ */
+public interface ButtonListener {
+    public void pressListener(Button button);
+}
