@@ -1,7 +1,7 @@
 package com.fenmenia.core;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.fenmenia.util.CallBack;
@@ -184,11 +184,11 @@ public class Fade extends EntitySimple implements DrawListener{
 		// the two never draw at once. Blending is enabled so the alpha shows.
 		spriteBatch.end();
 		
-		Gdx.gl.glEnable(GL10.GL_BLEND);
-		Gdx.gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		this.shapeRenderer.begin(ShapeRenderer.ShapeType.FilledRectangle);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		this.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 			this.shapeRenderer.setColor(0, 0, 0, this.alpha);
-			this.shapeRenderer.filledRect( this.getX(), this.getY(), this.clip.getWidth(), this.clip.getHeight());
+			this.shapeRenderer.rect( this.getX(), this.getY(), this.clip.getWidth(), this.clip.getHeight());
 		this.shapeRenderer.end();
 		
 		spriteBatch.begin();

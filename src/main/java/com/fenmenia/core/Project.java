@@ -2,10 +2,11 @@ package com.fenmenia.core;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.fenmenia.util.CallBack;
 import com.fenmenia.util.Common;
 
@@ -45,31 +46,31 @@ public abstract class Project implements ApplicationListener{
 		if (CONVERT_PORTRAIT_TO_LANDSCAPE)
 		{
 			//Stage will be 480 x 720
-			stage = new Stage(480.0f, 720.0f, true);
+			stage = new Stage(new StretchViewport(480.0f, 720.0f));
 			
 			//Modo paisaje 90 grados
-			stage.getRoot().x = -120.0f;
-			stage.getRoot().y = 120.0f;
-			stage.getRoot().rotation = 90.0f;
-			stage.getRoot().originX = 360.0f;
-			stage.getRoot().originY = 240.0f;
+			stage.getRoot().setX(-120.0f);
+			stage.getRoot().setY(120.0f);
+			stage.getRoot().setRotation(90.0f);
+			stage.getRoot().setOriginX(360.0f);
+			stage.getRoot().setOriginY(240.0f);
 			
 			//Invierte la camara
 			OrthographicCamera camera = new OrthographicCamera();
 			camera.setToOrtho(true);
-			stage.setCamera(camera);
-			stage.setViewport(480.0f, 720.0f, true);
+			stage.getViewport().setCamera(camera);
+			stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 		}
 		else
 		{
-			stage = new Stage(720, 480, true);
+			stage = new Stage(new StretchViewport(720, 480));
 
 				//Invierte la camara
 			OrthographicCamera camera = new OrthographicCamera();
 			camera.setToOrtho(true);
-			stage.setCamera(camera);
+			stage.getViewport().setCamera(camera);
 			
-			stage.setViewport(720, 480, true);
+			stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 		}
 		
 		
@@ -148,7 +149,7 @@ public abstract class Project implements ApplicationListener{
 	
 	@Override
 	public void render() {
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// This local shadows the dt field.
 		float dt = Gdx.graphics.getDeltaTime();
 

@@ -144,7 +144,7 @@ public class Screen extends EntityLayer{
 	 */
 	public Vector2 getTouchPoint(){
     	// game must be set. This reads the current pointer, not a given point.
-    	this.game.stage.toStageCoordinates(Gdx.input.getX(), Gdx.input.getY(), touchPointInternal);
+    	this.game.stage.screenToStageCoordinates(touchPointInternal.set(Gdx.input.getX(), Gdx.input.getY()));
     	
     	float px = touchPointInternal.x;
     	float py = touchPointInternal.y;
@@ -163,7 +163,7 @@ public class Screen extends EntityLayer{
 	public Vector2 getTouchPointToScreen(float pointX, float pointY)
 	{
 		// Coordinates are cast to int, so fractions are dropped.
-		this.game.stage.toStageCoordinates((int) pointX, (int) pointY, touchPointInternal);
+		this.game.stage.screenToStageCoordinates(touchPointInternal.set((int) pointX, (int) pointY));
     	
     	float px = touchPointInternal.x;
     	float py = touchPointInternal.y;

@@ -71,7 +71,6 @@ public class BasketAndroid extends AndroidApplication implements IActivityReques
         // A value of 0 means the input thread does not pause after touch events.
         config.touchSleepTime = 0;
 		config.useCompass = false;
-        config.useGL20 = false;
         config.numSamples = 0;
         config.useWakelock = true;
         

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.fenmenia.core.Animation;
 
-import java.util.List;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Static store for all art, fonts and sounds. loadFirst loads only the loading screen so it can be
@@ -166,8 +166,8 @@ public class Assets {
 
 	private static Animation getAnimationAtlas(TextureAtlas atlas,String name_animation,float frame_duration,boolean isLooping ){
 		// Every region with this name becomes one frame of the animation.
-		List<TextureAtlas.AtlasRegion> atlas_regions  = atlas.findRegions(name_animation);
-		TextureRegion[] regions = atlas_regions.toArray(new TextureRegion[atlas_regions.size()]);
+		Array<TextureAtlas.AtlasRegion> atlas_regions  = atlas.findRegions(name_animation);
+		TextureRegion[] regions = atlas_regions.toArray(TextureRegion.class);
 		return new Animation(frame_duration, isLooping , regions);
 	}
 

@@ -1,6 +1,6 @@
 package com.teltavel.basket;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -21,11 +21,11 @@ public class Background extends Actor {
 	}
 	
 	public Background(String name) {
-		super(name);		
+		setName(name);		
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float alpha) {
+	public void draw(Batch batch, float alpha) {
 		// Drawn opaque with blending off, so the alpha argument and any transparency are ignored.
 		// Blending is switched back on for the actors drawn after it.
 		batch.disableBlending();
@@ -33,7 +33,7 @@ public class Background extends Actor {
 		batch.enableBlending();
 	}
 	@Override
-	public Actor hit (float x, float y) {
+	public Actor hit (float x, float y, boolean touchable) {
 		// Returning null lets touches pass through to other actors.
 		return null;
 	}

@@ -163,11 +163,11 @@ public class Ball extends EntitySimple {
 
 		// Vector2.mul scales in place, so acceleration is the same object as mForces. getAllForces
 		// zeroes it each step, so nothing carries over.
-		Vector2 acceleration = mForces.mul(1/mMass);
+		Vector2 acceleration = mForces.scl(1/mMass);
 
 		// This gives the velocity change for this step. With gravity g and dt 0.02, vertical speed
 		// changes by 0.02·g.
-		acceleration =acceleration.mul(dt);
+		acceleration =acceleration.scl(dt);
 
 		//aceleration=mForces(N)/mMass(kg)
 

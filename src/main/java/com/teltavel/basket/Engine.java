@@ -315,8 +315,8 @@ public class Engine implements DrawListener, TweenCallback {
 				this.finger.y = endFingerY - mInitFinger.y;
 				// boost
 
-				this.finger.mul(-1);
-				this.finger.mul(1.8f);
+				this.finger.scl(-1);
+				this.finger.scl(1.8f);
 				endPoint.x = ball.getPosition().x;
 				endPoint.y = ball.getPosition().y;
 
@@ -547,8 +547,8 @@ public class Engine implements DrawListener, TweenCallback {
 			// sub() changes mEndFinger in place. It is rewritten on every touchUp, so nothing
 			// carries over between shots.
 			Vector2 finger = mEndFinger.sub(mInitFinger);
-			finger.mul(-1);
-			finger.mul(1.8f);// boost
+			finger.scl(-1);
+			finger.scl(1.8f);// boost
 			Vector2 endPoint= ball.getPosition().cpy();
 			endPoint.add(finger);
 			
@@ -610,7 +610,7 @@ public class Engine implements DrawListener, TweenCallback {
 		message = new Image(canvas, msgRegion, 180, 206, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
 		Tween.to(message, 3, 1000).target(180, 134).ease(Bounce.OUT).start(
-				tmanager).addCallback(EventType.COMPLETE, this);
+				tmanager).setCallback(this);
 		// stateMessage tells onEvent which step of which message has just finished.
 		stateMessage = ST_MESSAGE_INIT_IN; // showUp
 	}
@@ -620,7 +620,7 @@ public class Engine implements DrawListener, TweenCallback {
 		message = new Image(canvas, msgRegion, 226, 490, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
 		Tween.to(message, 3, 1000).target(226, 200).ease(Bounce.OUT).start(
-				tmanager).addCallback(EventType.COMPLETE, this);
+				tmanager).setCallback(this);
 		stateMessage = ST_MSG_START_IN; // showUp
 
 	}
@@ -629,7 +629,7 @@ public class Engine implements DrawListener, TweenCallback {
 		message = new Image(canvas, msgRegion, 226, 490, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
 		Tween.to(message, 3, 1000).target(226, 200).ease(Bounce.OUT).start(
-				tmanager).addCallback(EventType.COMPLETE, this);
+				tmanager).setCallback(this);
 		stateMessage = ST_MSG_OVER_IN; // showUp
 
 	}
@@ -639,12 +639,12 @@ public class Engine implements DrawListener, TweenCallback {
 	 * start message starts play when its bounce-in ends. The over message changes screen after its
 	 * slide-out. The value 1000 matches no case, so later events are ignored.
 	 */
-	public void onEvent(EventType e, BaseTween b) {
-		if(e==EventType.COMPLETE) {
+	public void onEvent(int e, BaseTween<?> b) {
+		if(e==TweenCallback.COMPLETE) {
 			switch (stateMessage) {
 			case ST_MESSAGE_INIT_IN:
 				Tween.to(message, 3, 700).delay(900).target(180, -100).ease(
-						Linear.INOUT).addCallback(EventType.COMPLETE,
+						Linear.INOUT).setCallback(
 						this).start(tmanager);
 				stateMessage = ST_MESSAGE_INIT_OUT;
 				break;
@@ -654,7 +654,7 @@ public class Engine implements DrawListener, TweenCallback {
 				break;
 			case ST_MSG_START_IN:
 				Tween.to(message, 3, 700).delay(900).target(226, -100).ease(
-						Linear.INOUT).addCallback(EventType.COMPLETE, this).start(tmanager);
+						Linear.INOUT).setCallback(this).start(tmanager);
 				stateMessage = ST_MSG_START_OUT;
 				initGame();
 				break;
@@ -665,7 +665,7 @@ public class Engine implements DrawListener, TweenCallback {
 				break;
 			case ST_MSG_OVER_IN:
 				Tween.to(message, 3, 700).delay(900).target(226, -100).ease(
-						Linear.INOUT).addCallback(EventType.COMPLETE, this).start(tmanager);
+						Linear.INOUT).setCallback(this).start(tmanager);
 				stateMessage = ST_MSG_OVER_OUT;
 				break;
 			case ST_MSG_OVER_OUT:

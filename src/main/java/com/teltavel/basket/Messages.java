@@ -1,5 +1,6 @@
 package com.teltavel.basket;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.fenmenia.core.DrawListener;
 import com.fenmenia.core.EntityLayer;
@@ -83,17 +84,17 @@ public class Messages extends EntityLayer implements DrawListener  {
 	public void onDraw(SpriteBatch batch, float parentAlpha) {
 		
 		// The font is shared, so its scale and colour are restored below.
-		Assets.fontGui.setScale(4f);
+		Assets.fontGui.getData().setScale(4f);
 		Assets.fontGui.setColor(1, 1, 1, alpha);
 		
 		if(alpha>0){
-			float w = Assets.fontGui.getBounds(mMessage).width;
+			float w = new GlyphLayout(Assets.fontGui, mMessage).width;
 			// Centres the text on the 720-wide screen. E.g. 200-wide text starts at x 260.
 			float x = (Global.SW - w)*0.5f;
 			Assets.fontGui.draw(batch, mMessage, x, 180);
 		}
 		
-		Assets.fontGui.setScale(1);
+		Assets.fontGui.getData().setScale(1);
 		Assets.fontGui.setColor(1, 1, 1, 1);
 	}
 

@@ -76,7 +76,7 @@ public class Button extends EntityLayer {
 	public Vector2 getTouchPoint(){
 		// This returns the same vector object on every call, overwritten each time. Copy it if it
 		// must be kept.
-		layer.getStage().toStageCoordinates(Gdx.input.getX(),Gdx.input.getY(), touchPointInternal);
+		layer.getStage().screenToStageCoordinates(touchPointInternal.set(Gdx.input.getX(),Gdx.input.getY()));
 
 		float x = touchPointInternal.x;
 		float y = touchPointInternal.y;

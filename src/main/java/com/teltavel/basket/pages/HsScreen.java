@@ -98,14 +98,14 @@ public class HsScreen extends Screen implements ButtonListener, DrawListener {
 	public void onDraw(SpriteBatch batch, float parentAlpha) {
 		Assets.fontGui.setColor(1, 1, 1, 1); 
 		// fontGui is shared with other screens, so scale and colour are put back after the list.
-		Assets.fontGui.setScale(2f);
+		Assets.fontGui.getData().setScale(2f);
 		// Reads Global.hs[0] to [4], so that array needs at least five entries. Rows sit 50 apart
 		// from y 120: 120, 170, 220, 270, 320.
 		for (int k = 0; k < 5; k++) {
 			Assets.fontGui.draw(batch,( k + 1 ) +")   "+ Global.hs[k], 200,  ( k * 50 ) + 120  );
 		}
 		Assets.fontGui.setColor(1, 1, 1, 1);
-		Assets.fontGui.setScale(1f);
+		Assets.fontGui.getData().setScale(1f);
 	}
 	
 }

@@ -149,13 +149,13 @@ public class OverScreen extends Screen implements DrawListener, ButtonListener {
 	public void onDraw(SpriteBatch batch, float parentAlpha) {
 		Assets.fontGui.setColor(1, 1, 1, 1); 
 		// fontGui is shared, so scale and colour go back to 1 and white after drawing.
-		Assets.fontGui.setScale(2f);
+		Assets.fontGui.getData().setScale(2f);
 		Assets.fontGui.draw(batch,"Your Score : "+ Global.scoreLevel, 220,  180  );
 		Assets.fontGui.setColor(0, 1, 1, 1); 
 		Assets.fontGui.draw(batch,"Best Score : "+ Global.hs[0], 220,  220  );
 		Assets.fontGui.draw(batch,"Best Combo  : "+ Global.maxComboSaved	, 220,  260  );
 		Assets.fontGui.setColor(1, 1, 1, 1); 
-		Assets.fontGui.setScale(1f);
+		Assets.fontGui.getData().setScale(1f);
 	}
 
 	@Override

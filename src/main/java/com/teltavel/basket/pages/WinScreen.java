@@ -95,7 +95,7 @@ public class WinScreen extends Screen implements DrawListener {
 	public void onDraw(SpriteBatch batch, float parentAlpha) {
 		// The font is shared through Assets, so its color is set only for the high score and
 		// restored to white afterwards.
-		Assets.fontGui.setScale(1);
+		Assets.fontGui.getData().setScale(1);
 		
 		Assets.fontGui.draw(batch, ""+ mScoreTotal, 311, getFixY(200, 17));
 		Assets.fontGui.setColor(0.2f, 0.2f, 8,1);

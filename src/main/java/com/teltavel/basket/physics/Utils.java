@@ -100,7 +100,7 @@ public class Utils {
 		vp.x = v2.x;
 		vp.y = v2.y;
 		float v2_len = v2.len();
-		vp.mul(v1.dot(v2)/(v2_len*v2_len));
+		vp.scl(v1.dot(v2)/(v2_len*v2_len));
 		
 		return vp;
 	}
