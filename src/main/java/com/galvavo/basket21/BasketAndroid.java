@@ -196,6 +196,7 @@ public class BasketAndroid extends AndroidApplication implements IActivityReques
 			case CREATE_EXTRAS:
 			{
 				String extrasPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "pigextras" + File.separator;
+				FileUtils.saveToSDCard(getResources(), R.drawable.icon, extrasPath, "pigphoto.jpg");
 				break;
 			}
 			case SHARE_FACEBOOK:
