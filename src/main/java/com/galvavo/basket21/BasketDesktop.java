@@ -16,6 +16,8 @@ public class BasketDesktop {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Basket");
 		config.setWindowedMode((int) Global.SW, (int) Global.SH);
+		// Project keeps the stage at the size it was created with
+		config.setResizable(false);
 
 		Project.CONVERT_PORTRAIT_TO_LANDSCAPE = false;
 		new Lwjgl3Application(new Basket(new HandleRequest()), config);
