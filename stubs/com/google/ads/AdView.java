@@ -21,10 +21,6 @@ public class AdView extends View {
 		this.request = request;
 	}
 
-	public AdRequest getRequest() {
-		return request;
-	}
-
 	public void destroy() {
 		request = null;
 	}

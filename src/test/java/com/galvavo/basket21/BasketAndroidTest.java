@@ -1,5 +1,6 @@
 package com.galvavo.basket21;
 
+import static com.fenmenia.core.Harness.field;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +64,7 @@ public class BasketAndroidTest {
 	}
 
 	@Test
-	public void showAdsShowsAndHidesTheBannerAndRefreshLoadsANewRequest() {
+	public void showAdsShowsAndHidesTheBannerAndRefreshLoadsANewRequest() throws Exception {
 		activity.showAds(false);
 		idle();
 		assertEquals(View.GONE, activity.adView.getVisibility());
@@ -71,10 +72,10 @@ public class BasketAndroidTest {
 		idle();
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
 
-		AdRequest first = activity.adView.getRequest();
+		AdRequest first = field(activity.adView, "request");
 		activity.refresh();
 		idle();
-		assertNotSame(first, activity.adView.getRequest());
+		assertNotSame(first, field(activity.adView, "request"));
 	}
 
 	@Test

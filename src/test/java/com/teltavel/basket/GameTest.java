@@ -63,6 +63,13 @@ public class GameTest {
 		return basket;
 	}
 
+	/** A drag 100 px to the left and its release: the ball is thrown to the right, away from the basket. */
+	private void shootRight(Basket basket) {
+		basket.touchDown(400, 300, 0, 0);
+		hold(basket, 300, 300);
+		basket.touchUp(300, 300, 0, 0);
+	}
+
 	private void scoreFile(String text) throws Exception {
 		Files.write(new File(Harness.home, Global.file).toPath(), text.getBytes());
 	}
@@ -266,9 +273,7 @@ public class GameTest {
 		engine.hitBasket(engine.ball);
 		assertEquals(2, (int) field(engine, "mCombo"));
 
-		basket.touchDown(400, 300, 0, 0);
-		hold(basket, 300, 300);
-		basket.touchUp(300, 300, 0, 0);
+		shootRight(basket);
 		run(basket, 3.4f);
 		assertEquals(2, (int) field(engine, "mCombo"));
 		run(basket, 1.3f);
@@ -284,9 +289,7 @@ public class GameTest {
 		for (int i = 0; i < timeLeft.length; i++) {
 			set(engine, "mTime", timeLeft[i]);
 			Ball ball = engine.ball;
-			basket.touchDown(400, 300, 0, 0);
-			hold(basket, 300, 300);
-			basket.touchUp(300, 300, 0, 0);
+			shootRight(basket);
 			run(basket, 2.6f);
 			assertNotSame(ball, engine.ball);
 			float y = engine.ball.getPosition().y;
