@@ -188,6 +188,7 @@ public abstract class Project implements ApplicationListener{
 			this.screen=null;
 		}
 		stage.dispose();
+		shapeRenderer.dispose();
 	}
 	
 

@@ -62,9 +62,11 @@ public class BasketAndroid extends AndroidApplication implements IActivityReques
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		
         
-        // This wake lock is released only in onDestroy.
+        // This wake lock is released in onPause and taken again in onResume; not counted, so
+        // one release undoes any number of acquires.
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "MY_LOCK_GAME");
+        wakeLock.setReferenceCounted(false);
         wakeLock.acquire();
         
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
@@ -107,6 +109,18 @@ public class BasketAndroid extends AndroidApplication implements IActivityReques
 		Log.i("onCreate facebook", "facebook init");
 	}
 	
+	@Override
+	protected void onPause() {
+		if(wakeLock != null) wakeLock.release();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(wakeLock != null) wakeLock.acquire();
+	}
+
 	@Override
     protected void onDestroy() {
 		Log.i("onDestroy Application", "Destroy");

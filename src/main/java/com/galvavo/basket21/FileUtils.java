@@ -67,10 +67,11 @@ public class FileUtils {
 			    resourceImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 			    byte[] b = bytes.toByteArray();
 			    
+				OutputStream filoutputStream = null;
 				try {
 					externalStorageFile.createNewFile();
 					
-				    OutputStream filoutputStream = new FileOutputStream(externalStorageFile);
+				    filoutputStream = new FileOutputStream(externalStorageFile);
 				    filoutputStream.write(b);
 				    filoutputStream.flush();
 				    filoutputStream.close();
@@ -81,6 +82,8 @@ public class FileUtils {
 				    
 				} catch (IOException e) {
 					Log.v("Fail create archive",e.toString());
+				} finally {
+					if(filoutputStream!=null)try {filoutputStream.close();} catch (IOException e) {}
 				}
 			    return createdFile.toString();
 			}

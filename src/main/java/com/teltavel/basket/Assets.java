@@ -225,6 +225,18 @@ public class Assets {
 			music_basket.dispose();
 			music_basket=null;
 		}
+		if(atlasLoading!=null){
+			atlasLoading.dispose();
+			atlasLoading=null;
+		}
+		if(fontGui!=null){
+			fontGui.dispose();
+			fontGui=null;
+		}
+		if(fontCombo!=null){
+			fontCombo.dispose();
+			fontCombo=null;
+		}
 		
 	}
 	

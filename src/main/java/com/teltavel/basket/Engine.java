@@ -474,8 +474,8 @@ public class Engine implements DrawListener, TweenCallback {
 
 	/**
 	 * The combo grows with each basket until breakCombo(). Fewer ball hits pay more: 0-1 hits give
-	 * +4 s and 50×combo, 2-3 hits give +2 s and 25×combo, 4 hits give 10×combo. A third straight
-	 * basket with one hit adds 150.
+	 * +4 s and 50×combo, 2-3 hits give +2 s and 25×combo, 4 or more hits give 10×combo. A third
+	 * straight basket with one hit adds 150.
 	 */
 	public void hitBasket(Ball ball) {
 		mCombo++;
@@ -515,7 +515,7 @@ public class Engine implements DrawListener, TweenCallback {
 			break;
 		default:
 			msg = Assets.msgOk;
-			score += 100 * mCombo;
+			score += 10 * mCombo;
 			hud.setScore(score);
 			Global.playSound(Assets.snd_Chrees, 1f);
 			break;
@@ -607,6 +607,8 @@ public class Engine implements DrawListener, TweenCallback {
 	}
 
 	private void showMessage(TextureRegion msgRegion) {
+		// A message still on screen is dropped with its tweens, so their ends can't drive this one.
+		if (message != null) { tmanager.killTarget(message); message.clean(); }
 		message = new Image(canvas, msgRegion, 180, 206, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
 		Tween.to(message, 3, 1000).target(180, 134).ease(Bounce.OUT).start(
@@ -626,6 +628,7 @@ public class Engine implements DrawListener, TweenCallback {
 	}
 
 	private void showMessageOver(TextureRegion msgRegion) {
+		if (message != null) message.clean();
 		message = new Image(canvas, msgRegion, 226, 490, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
 		Tween.to(message, 3, 1000).target(226, 200).ease(Bounce.OUT).start(
@@ -712,7 +715,7 @@ public class Engine implements DrawListener, TweenCallback {
 		
 		for (int i = 0; i < 20; i++) {
 			Clip point = mPoints.get(i);
-			canvas.removeActor(point);
+			canvasPoints.removeActor(point);
 		}
 		hud.clean();
 		hud=null;

@@ -50,7 +50,7 @@ public class Global {
 	public static boolean isOverTimeToScreen = false;
 	
 	public static final String file = ".basketgame";
-	public static final String fileSurvival = "";
+	public static final String fileSurvival = ".basketgamesurvival";
 	
 	
 	public static int highscores = 0;

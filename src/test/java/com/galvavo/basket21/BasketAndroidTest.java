@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -35,12 +36,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class BasketAndroidTest {
 
+	private ActivityController<BasketAndroid> controller;
 	private BasketAndroid activity;
 
 	@Before
 	public void start() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		activity = Robolectric.buildActivity(BasketAndroid.class).setup().get();
+		controller = Robolectric.buildActivity(BasketAndroid.class).setup();
+		activity = controller.get();
 		idle();
 	}
 
@@ -61,6 +64,14 @@ public class BasketAndroidTest {
 		assertSame(layout, activity.adView.getParent());
 		assertEquals(2, layout.getChildCount());
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
+	}
+
+	@Test
+	public void theWakeLockIsLetGoInTheBackgroundAndTakenAgainOnReturn() {
+		controller.pause();
+		assertFalse(activity.wakeLock.isHeld());
+		controller.resume();
+		assertTrue(activity.wakeLock.isHeld());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -27,6 +28,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.utils.Array;
 import com.fenmenia.core.Clip;
 import com.fenmenia.core.Harness;
+import com.fenmenia.core.Image;
 import com.fenmenia.core.Project;
 import com.teltavel.basket.pages.GameScreen;
 import com.teltavel.basket.pages.HelpScreen;
@@ -247,7 +249,7 @@ public class GameTest {
 		Engine engine = Global.engine;
 		Ball ball = engine.ball;
 		int[] hits = {0, 2, 4, 9};
-		int[] scores = {50, 100, 130, 530};
+		int[] scores = {50, 100, 130, 170};
 		float[] bonus = {4, 2, 0, 0};
 		for (int i = 0; i < hits.length; i++) {
 			float time = field(engine, "mTime");
@@ -261,8 +263,24 @@ public class GameTest {
 		set(engine, "mTime", 65.5f);
 		Assets.fontGui = spy(Assets.fontGui);
 		basket.render();
-		verify(Assets.fontGui).draw(any(), eq("0000530"), eq(210f), eq(20f));
+		verify(Assets.fontGui).draw(any(), eq("0000170"), eq(210f), eq(20f));
 		verify(Assets.fontGui).draw(any(), eq("1:5"), eq(65f), eq(20f));
+	}
+
+	@Test
+	public void aPraiseArrivingWhileAnotherShowsReplacesItAndRunsItsOwnCourse() throws Exception {
+		Basket basket = round();
+		Engine engine = Global.engine;
+		engine.hitBasket(engine.ball);
+		run(basket, 0.5f);
+		Image first = field(engine, "message");
+		engine.hitBasket(engine.ball);
+		Image second = field(engine, "message");
+		assertNull(first.clip.getParent());
+		run(basket, 1.2f);
+		assertNotNull(second.clip.getParent());
+		run(basket, 1.6f);
+		assertNull(second.clip.getParent());
 	}
 
 	@Test
@@ -303,9 +321,11 @@ public class GameTest {
 		Engine engine = Global.engine;
 		engine.hitBasket(engine.ball);
 		engine.hitBasket(engine.ball);
+		Image praise = field(engine, "message");
 		set(engine, "mTime", 0.05f);
 		run(basket, 0.1f);
 		verify(Assets.snd_Basketball_Whistle1).play(1f);
+		assertNull(praise.clip.getParent());
 
 		run(basket, 3.8f);
 		assertTrue(screen(basket) instanceof OverScreen);
@@ -333,6 +353,7 @@ public class GameTest {
 		basket.keyDown(Keys.SPACE);
 		verify(Gdx.app).exit();
 
+		tap(basket, 620, 420);
 		tap(basket, 330, 440);
 		run(basket, 2.1f);
 		assertTrue(screen(basket) instanceof GameScreen);
@@ -372,6 +393,10 @@ public class GameTest {
 		new File(Harness.home, Global.file).delete();
 		Global.load();
 		assertArrayEquals(new int[5], Global.hs);
+
+		Global.scoreSurvivalBest = 7;
+		Global.saveSurvival();
+		assertEquals("7\n", new String(Files.readAllBytes(new File(Harness.home, Global.fileSurvival).toPath())));
 	}
 
 	@Test

@@ -115,7 +115,7 @@ public class OverScreen extends Screen implements DrawListener, ButtonListener {
 				lock();
 			}
 			else if( OverlapTester.pointInRectangle( scoresBounds, touchPoint.x, touchPoint.y ) ) { Gdx.app.log("HighScores","HighScores"); }
-			else if (OverlapTester.pointInRectangle( helpBounds  , touchPoint.x, touchPoint.y ) ) { lock(); Gdx.app.log("Help","Help"); }
+			else if (OverlapTester.pointInRectangle( helpBounds  , touchPoint.x, touchPoint.y ) ) { Gdx.app.log("Help","Help"); }
 			else if( btnMenu != null ) btnMenu.checkPress();
 		}
 	}
