@@ -20,6 +20,7 @@ public class Messages extends EntityLayer implements DrawListener  {
 	
 	private String mMessage; 
 	private float alpha = 1;
+	private GlyphLayout layout = new GlyphLayout();
 	
 	private float currentTime = 0;
 	private float oldTime = 0;
@@ -88,7 +89,8 @@ public class Messages extends EntityLayer implements DrawListener  {
 		Assets.fontGui.setColor(1, 1, 1, alpha);
 		
 		if(alpha>0){
-			float w = new GlyphLayout(Assets.fontGui, mMessage).width;
+			layout.setText(Assets.fontGui, mMessage);
+			float w = layout.width;
 			// Centres the text on the 720-wide screen. E.g. 200-wide text starts at x 260.
 			float x = (Global.SW - w)*0.5f;
 			Assets.fontGui.draw(batch, mMessage, x, 180);
