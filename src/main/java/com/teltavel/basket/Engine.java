@@ -17,6 +17,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.fenmenia.core.Clip;
 import com.fenmenia.core.DrawListener;
+import com.fenmenia.core.EntityAccessor;
 import com.fenmenia.core.Image;
 import com.fenmenia.core.Layer;
 import com.fenmenia.core.List;
@@ -179,7 +180,7 @@ public class Engine implements DrawListener, TweenCallback {
 		
 		boxRing1 = new Box(new Vector2(133, 175), 5, 15);
 		boxRing0 = new Box(new Vector2(55, 175), 16, 20);
-		floor = new Wall(new Vector2(0, 430), new Vector2(720, 430), 1f);
+		floor = new Wall(new Vector2(0, 430), new Vector2(Global.SW, 430), 1f);
 
 //points of the trajectory preview
 		for (int i = 0; i < 20; i++) {
@@ -339,12 +340,12 @@ public class Engine implements DrawListener, TweenCallback {
 				boolean isOut=false;
 				if (endFingerX < snap) {
 					isOut=true;
-				}else if (endFingerX > 720 - snap){
+				}else if (endFingerX > Global.SW - snap){
 					isOut=true;
 				}
 				if (endFingerY < snap) {
 					isOut=true;
-				}else if (endFingerY > 480 - snap) {
+				}else if (endFingerY > Global.SH - snap) {
 					isOut=true;
 				}
 				
@@ -611,7 +612,7 @@ public class Engine implements DrawListener, TweenCallback {
 		if (message != null) { tmanager.killTarget(message); message.clean(); }
 		message = new Image(canvas, msgRegion, 180, 206, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
-		Tween.to(message, 3, 1000).target(180, 134).ease(Bounce.OUT).start(
+		Tween.to(message, EntityAccessor.POSITION_XY, 1000).target(180, 134).ease(Bounce.OUT).start(
 				tmanager).setCallback(this);
 		// stateMessage tells onEvent which step of which message has just finished.
 		stateMessage = ST_MESSAGE_INIT_IN; // showUp
@@ -621,7 +622,7 @@ public class Engine implements DrawListener, TweenCallback {
 
 		message = new Image(canvas, msgRegion, 226, 490, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
-		Tween.to(message, 3, 1000).target(226, 200).ease(Bounce.OUT).start(
+		Tween.to(message, EntityAccessor.POSITION_XY, 1000).target(226, 200).ease(Bounce.OUT).start(
 				tmanager).setCallback(this);
 		stateMessage = ST_MSG_START_IN; // showUp
 
@@ -631,7 +632,7 @@ public class Engine implements DrawListener, TweenCallback {
 		if (message != null) message.clean();
 		message = new Image(canvas, msgRegion, 226, 490, msgRegion
 				.getRegionWidth(), -msgRegion.getRegionHeight());
-		Tween.to(message, 3, 1000).target(226, 200).ease(Bounce.OUT).start(
+		Tween.to(message, EntityAccessor.POSITION_XY, 1000).target(226, 200).ease(Bounce.OUT).start(
 				tmanager).setCallback(this);
 		stateMessage = ST_MSG_OVER_IN; // showUp
 
@@ -646,7 +647,7 @@ public class Engine implements DrawListener, TweenCallback {
 		if(e==TweenCallback.COMPLETE) {
 			switch (stateMessage) {
 			case ST_MESSAGE_INIT_IN:
-				Tween.to(message, 3, 700).delay(900).target(180, -100).ease(
+				Tween.to(message, EntityAccessor.POSITION_XY, 700).delay(900).target(180, -100).ease(
 						Linear.INOUT).setCallback(
 						this).start(tmanager);
 				stateMessage = ST_MESSAGE_INIT_OUT;
@@ -656,7 +657,7 @@ public class Engine implements DrawListener, TweenCallback {
 				stateMessage = 1000;
 				break;
 			case ST_MSG_START_IN:
-				Tween.to(message, 3, 700).delay(900).target(226, -100).ease(
+				Tween.to(message, EntityAccessor.POSITION_XY, 700).delay(900).target(226, -100).ease(
 						Linear.INOUT).setCallback(this).start(tmanager);
 				stateMessage = ST_MSG_START_OUT;
 				initGame();
@@ -667,7 +668,7 @@ public class Engine implements DrawListener, TweenCallback {
 
 				break;
 			case ST_MSG_OVER_IN:
-				Tween.to(message, 3, 700).delay(900).target(226, -100).ease(
+				Tween.to(message, EntityAccessor.POSITION_XY, 700).delay(900).target(226, -100).ease(
 						Linear.INOUT).setCallback(this).start(tmanager);
 				stateMessage = ST_MSG_OVER_OUT;
 				break;

@@ -80,8 +80,8 @@ public class GameScreen extends Screen {
 	public void backButton() {
 		if ( isLock || !isInitScreen) return;
 		switch( Global.modeGame ){
-		case 0:
-			// Pause opens only in mode 0, when the engine allows it and the game is not already
+		case Global.MODE_NORMAL:
+			// Pause opens only in MODE_NORMAL, when the engine allows it and the game is not already
 			// paused.
 			if ( Global.engine != null && Global.engine.isPausable) if( !isPaused ) createPopupPause();
 			break;

@@ -10,6 +10,7 @@ import com.fenmenia.core.Screen;
 import com.fenmenia.modules.ui.Button;
 import com.fenmenia.modules.ui.ButtonListener;
 import com.teltavel.basket.Assets;
+import com.teltavel.basket.Global;
 import com.teltavel.basket.Basket;
 
 /**
@@ -37,7 +38,7 @@ public class HelpScreen  extends Screen implements ButtonListener {
 	
 	@Override
 	public void onCreate() {
-			helpimage =	new Image( layer, Assets.helpScreen, 0, 0, 720, 480);
+			helpimage =	new Image( layer, Assets.helpScreen, 0, 0, Global.SW, Global.SH);
 			btnPlay   = new Button( layer, 270, 416, Assets.btnPlayStand, Assets.btnPlayPress, this );
 	}
 	

@@ -10,6 +10,7 @@ import com.fenmenia.core.Screen;
 import com.fenmenia.modules.ui.Button;
 import com.fenmenia.modules.ui.ButtonListener;
 import com.teltavel.basket.Assets;
+import com.teltavel.basket.Global;
 
 /**
  * Help page reached from the main menu; both its button and the device back key return there.
@@ -45,7 +46,7 @@ public class HelpScreen2  extends Screen implements ButtonListener {
 	}
 	@Override
 	public void onCreate() {
-		helpimage	=	new Image( layer, Assets.helpScreen, 0, 0, 720, 480);
+		helpimage	=	new Image( layer, Assets.helpScreen, 0, 0, Global.SW, Global.SH);
 
 		// Same position as the play button on HelpScreen, over the same help image.
 		btnBack		= new Button( layer, 270, 416, Assets.btnBackStand, Assets.btnBackPress, this );

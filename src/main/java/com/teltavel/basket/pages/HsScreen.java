@@ -46,7 +46,7 @@ public class HsScreen extends Screen implements ButtonListener, DrawListener {
 
 	@Override
 	public void onCreate() {
-		helpimage	=	new Image( layer, Assets.hsScreen, 0, 0, 720, 480);
+		helpimage	=	new Image( layer, Assets.hsScreen, 0, 0, Global.SW, Global.SH);
 		btnBack		= new Button( layer, 270, 416, Assets.btnBackStand, Assets.btnBackPress, this );
 		// Registers this screen as the layer's draw listener; onDraw writes the score list.
 		layer.setDrawListener(this);

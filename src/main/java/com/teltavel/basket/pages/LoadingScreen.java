@@ -23,7 +23,7 @@ public class LoadingScreen extends Screen {
 
 	@Override
 	public void onCreate() {
-		loading = new Image(layer, Assets.loadingScreen, 0, 0, 720, 480);
+		loading = new Image(layer, Assets.loadingScreen, 0, 0, Global.SW, Global.SH);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class OverScreen extends Screen implements DrawListener, ButtonListener {
 		scoresBounds = new Rectangle(  204, 396, 327, 72 );
 		touchPoint = new Vector2();
 
-		mainmenu = new Image( layer, Assets.scoreScreen, 0, 0, 720, 480);
+		mainmenu = new Image( layer, Assets.scoreScreen, 0, 0, Global.SW, Global.SH);
 
 		btnPlay = new Clip( );
 		btnPlay.setAnimation( Assets.btnTryAgainStand );

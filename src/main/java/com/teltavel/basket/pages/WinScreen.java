@@ -48,8 +48,8 @@ public class WinScreen extends Screen implements DrawListener {
 		tryBounds = new Rectangle(270, getFixY(314, 82), 120, 82);
 		shareBounds = new Rectangle(410, getFixY(324, 38), 101, 38);
 		
-		background = new Image(layer, Assets .backgroundRegion, 0, 0, 720, 480);
-		overscreen = new Image(layer, Assets.winScreen, 0, 0, 720, 480);
+		background = new Image(layer, Assets .backgroundRegion, 0, 0, Global.SW, Global.SH);
+		overscreen = new Image(layer, Assets.winScreen, 0, 0, Global.SW, Global.SH);
 		overscreen.clip.setDrawListener(this);
 		
 		// Scores are copied once at creation, so later changes to Global are not shown here.
