@@ -72,37 +72,36 @@ public class Assets {
 		// GENERICS
 		atlas = new TextureAtlas(Gdx.files.internal("data/images/entities/pack"),true);
 
-		// A frame duration of 0.041666… s is 1/24 s, which is 24 frames per second.
-		ballStand     	= getAnimationAtlas(atlas,"ballStand"	,0.041666666666666664f,true);
-		ballAnim     	= getAnimationAtlas(atlas,"ballAnim"	,0.041666666666666664f,true);
-		pdirectionStand = getAnimationAtlas(atlas,"particleDirection",0.041666666666666664f,true);
+		ballStand     	= getAnimationAtlas(atlas,"ballStand"	,1/24f,true);
+		ballAnim     	= getAnimationAtlas(atlas,"ballAnim"	,1/24f,true);
+		pdirectionStand = getAnimationAtlas(atlas,"particleDirection",1/24f,true);
 		backgroundRegion  = getRegion(atlas,"backgroundGameplay");
 
-		basketFront		= getAnimationAtlas(atlas,"basketFront"	,0.041666666666666664f,true);
-		basketBack		= getAnimationAtlas(atlas,"basketBack"	,0.041666666666666664f,true);
+		basketFront		= getAnimationAtlas(atlas,"basketFront"	,1/24f,true);
+		basketBack		= getAnimationAtlas(atlas,"basketBack"	,1/24f,true);
 		// This is the only non-looping animation. Ball sets it on the basket front once when a
 		// goal is scored.
-		basketin		= getAnimationAtlas(atlas,"basketin"	,0.041666666666666664f,false);
-		panel			= getAnimationAtlas(atlas,"panel"		,0.041666666666666664f,true);
-		guiScreen		= getAnimationAtlas(atlas,"guiScreen"	,0.041666666666666664f,true);
+		basketin		= getAnimationAtlas(atlas,"basketin"	,1/24f,false);
+		panel			= getAnimationAtlas(atlas,"panel"		,1/24f,true);
+		guiScreen		= getAnimationAtlas(atlas,"guiScreen"	,1/24f,true);
 
-		btnPlayStand 	= getAnimationAtlas(atlas,"btnPlayStand"	,0.041666666666666664f,true);
-		btnPlayPress 	= getAnimationAtlas(atlas,"btnPlayPress"	,0.041666666666666664f,true);
-		btnHelpStand 	= getAnimationAtlas(atlas,"btnHelpStand"		,0.041666666666666664f,true);
-		btnHelpPress 	= getAnimationAtlas(atlas,"btnHelpPress"		,0.041666666666666664f,true);
+		btnPlayStand 	= getAnimationAtlas(atlas,"btnPlayStand"	,1/24f,true);
+		btnPlayPress 	= getAnimationAtlas(atlas,"btnPlayPress"	,1/24f,true);
+		btnHelpStand 	= getAnimationAtlas(atlas,"btnHelpStand"		,1/24f,true);
+		btnHelpPress 	= getAnimationAtlas(atlas,"btnHelpPress"		,1/24f,true);
 		// The lookup uses the region names in the atlas pack, not the field names. Renaming a
 		// field leaves the lookup unchanged.
-		btnBackStand 	= getAnimationAtlas(atlas,"btnBaStand"	,0.041666666666666664f,true);
-		btnBackPress 	= getAnimationAtlas(atlas,"btnBaPress"	,0.041666666666666664f,true);
-		btnTryAgainStand= getAnimationAtlas(atlas,"btnTaStand"	,0.041666666666666664f,true);
-		btnTryAgainPress= getAnimationAtlas(atlas,"btnTaPress"	,0.041666666666666664f,true);
+		btnBackStand 	= getAnimationAtlas(atlas,"btnBaStand"	,1/24f,true);
+		btnBackPress 	= getAnimationAtlas(atlas,"btnBaPress"	,1/24f,true);
+		btnTryAgainStand= getAnimationAtlas(atlas,"btnTaStand"	,1/24f,true);
+		btnTryAgainPress= getAnimationAtlas(atlas,"btnTaPress"	,1/24f,true);
 		// Stand and press use the same region, so this button looks the same when pressed.
-		btnQuitStand	= getAnimationAtlas(atlas,"btnQuit"	,0.041666666666666664f,true);
-		btnQuitPress	= getAnimationAtlas(atlas,"btnQuit"	,0.041666666666666664f,true);
-		btnHsStand		= getAnimationAtlas(atlas,"btnHsStand"	,0.041666666666666664f,true);
-		btnHsPress		= getAnimationAtlas(atlas,"btnHsPress"	,0.041666666666666664f,true);
-		btnMenuStand		= getAnimationAtlas(atlas,"btnMenuStand"	,0.041666666666666664f,true);
-		btnMenuPress		= getAnimationAtlas(atlas,"btnMenuPress"	,0.041666666666666664f,true);
+		btnQuitStand	= getAnimationAtlas(atlas,"btnQuit"	,1/24f,true);
+		btnQuitPress	= getAnimationAtlas(atlas,"btnQuit"	,1/24f,true);
+		btnHsStand		= getAnimationAtlas(atlas,"btnHsStand"	,1/24f,true);
+		btnHsPress		= getAnimationAtlas(atlas,"btnHsPress"	,1/24f,true);
+		btnMenuStand		= getAnimationAtlas(atlas,"btnMenuStand"	,1/24f,true);
+		btnMenuPress		= getAnimationAtlas(atlas,"btnMenuPress"	,1/24f,true);
 
 
 		msgAwesome=getRegion(atlas,"msgAwesome");
@@ -111,7 +110,7 @@ public class Assets {
 		msgStart=getRegion(atlas,"msgStart");
 		msgTimeOver=getRegion(atlas,"msgTimeOver");
 
-		hand		= getAnimationAtlas(atlas,"hand"		,0.041666666666666664f,true);
+		hand		= getAnimationAtlas(atlas,"hand"		,1/24f,true);
 
 
 
@@ -174,8 +173,7 @@ public class Assets {
 	private static TextureRegion getRegion(TextureAtlas atlas,String name ){
 		// TextureAtlas.findRegion returns null for an unknown name, so a misspelled name shows up
 		// only when drawing.
-		TextureRegion region = atlas.findRegion(name);
-		return region;
+		return atlas.findRegion(name);
 	}
 
 
