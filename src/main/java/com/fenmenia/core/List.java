@@ -75,7 +75,7 @@ public class List {
 	 /**
 	  * Marca todas las entidades de la lista para ser limpiadas
 	 */
-	public void marketToClean() 
+	public void markToClean() 
 	{
 		 final int len = this.items.size();
 

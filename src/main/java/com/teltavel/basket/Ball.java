@@ -217,7 +217,7 @@ public class Ball extends EntitySimple {
 		switch (stateCollision) {
 		case COLLISION_DOWN:
 
-			if (Global.engine.coliision_down.overlaps(collision_rectangle)) {
+			if (Global.engine.collision_down.overlaps(collision_rectangle)) {
 				stateCollision = COLLISION_GOAL;
 
 
@@ -235,7 +235,7 @@ public class Ball extends EntitySimple {
 
 		case COLLISION_UP:
 
-			if (Global.engine.coliision_up.overlaps(collision_rectangle)) {
+			if (Global.engine.collision_up.overlaps(collision_rectangle)) {
 				stateCollision = COLLISION_DOWN;
 			}
 

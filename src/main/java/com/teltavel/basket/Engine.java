@@ -50,8 +50,8 @@ public class Engine implements DrawListener, TweenCallback {
 
 	// public
 
-	public Rectangle coliision_up = new Rectangle();
-	public Rectangle coliision_down = new Rectangle();
+	public Rectangle collision_up = new Rectangle();
+	public Rectangle collision_down = new Rectangle();
 
 	private int hitCount = 0;
 
@@ -130,8 +130,8 @@ public class Engine implements DrawListener, TweenCallback {
 		canvas = layer;
 		gameScreen = gScreen;
 		
-		Background bakground = new Background(Assets.backgroundRegion);
-		canvas.addActor(bakground);
+		Background background = new Background(Assets.backgroundRegion);
+		canvas.addActor(background);
 
 		hud = new Hud(canvas, 0, 0);
 		hud.setTime(mTime);
@@ -142,15 +142,15 @@ public class Engine implements DrawListener, TweenCallback {
 		
 		
 
-		coliision_up.x = 50;
-		coliision_up.y = 100;
-		coliision_up.width = 75;
-		coliision_up.height = 70;
+		collision_up.x = 50;
+		collision_up.y = 100;
+		collision_up.width = 75;
+		collision_up.height = 70;
 
-		coliision_down.x = 75;
-		coliision_down.y = 215;
-		coliision_down.width = 50;
-		coliision_down.height = 70;
+		collision_down.x = 75;
+		collision_down.y = 215;
+		collision_down.width = 50;
+		collision_down.height = 70;
 
 		
 		
@@ -733,8 +733,8 @@ public class Engine implements DrawListener, TweenCallback {
 		boxRing1 =null;
 		floor=null;
 		tmanager = null;
-		coliision_up = null;
-		coliision_down = null;
+		collision_up = null;
+		collision_down = null;
 		moveArc = null;
 		
 	}
