@@ -161,7 +161,7 @@ public class Ball extends EntitySimple {
 
 		mForces=getAllForces();
 
-		// Vector2.mul scales in place, so acceleration is the same object as mForces. getAllForces
+		// Vector2.scl scales in place, so acceleration is the same object as mForces. getAllForces
 		// zeroes it each step, so nothing carries over.
 		Vector2 acceleration = mForces.scl(1/mMass);
 

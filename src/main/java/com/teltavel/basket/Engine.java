@@ -468,8 +468,7 @@ public class Engine implements DrawListener, TweenCallback {
 
 		if (tmanager != null) {
 			// tween manager works in milliseconds
-			float a = 1000 * dt;
-			tmanager.update((int) a);
+			tmanager.update((int) (1000 * dt));
 		}
 	}
 

@@ -32,7 +32,7 @@ public class Hud extends EntityLayer implements DrawListener{
 		gui = new Clip();
 	}
 	
-	public Hud(com.fenmenia.core.Layer canvas, float x, float y) {
+	public Hud(Layer canvas, float x, float y) {
 		super(canvas, x, y);
 		layer.setDrawListener(this);
 		gui = new Clip();

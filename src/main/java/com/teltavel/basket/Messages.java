@@ -37,7 +37,7 @@ public class Messages extends EntityLayer implements DrawListener  {
 		state = ST_END;
 	}
 	
-	public Messages(com.fenmenia.core.Layer canvas, float x,
+	public Messages(Layer canvas, float x,
 			float y) {
 		super(canvas, x, y);
 		mMessage = "";

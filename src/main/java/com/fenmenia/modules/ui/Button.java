@@ -66,7 +66,7 @@ public class Button extends EntityLayer {
 
 			sprite.setAnimation(press);
 
-			listener.pressListener(Button.this);
+			listener.pressListener(this);
 
 
 		}

@@ -20,7 +20,6 @@ public class Wall {
 		Vector2 line = p1.cpy(); line.sub( p0 ); line.nor();
 		normal = new Vector2();
 		normal.x = line.y; normal.y = -line.x;
-		direction = new Vector2();
 		direction = line;
 		
 	};
